@@ -1,0 +1,9 @@
+package uz.yt.pkix.jcajce.provider.digest.yt;
+
+public class OZMST285DigestTest extends OZMST285Digest
+{
+    public OZMST285DigestTest()
+    {
+        super("OZMST-286-2024-2-TEST", "D-Test");
+    }
+}

@@ -1,0 +1,256 @@
+package uz.yt.pkix.old.jcajce.provider.asymmetric.ozdst.alg1;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.math.BigInteger;
+
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.jcajce.provider.asymmetric.util.KeyUtil;
+
+import uz.yt.pkix.old.asn1.yt.OzDSTPublicKeyAlgParameters;
+import uz.yt.pkix.old.asn1.yt.YTObjectIdentifiers;
+import uz.yt.pkix.old.crypto.params.alg1.OzDSTPublicKeyParameters;
+import uz.yt.pkix.old.jce.interfaces.DHRPublicKey;
+import uz.yt.pkix.old.jce.interfaces.OzDSTParams;
+import uz.yt.pkix.old.jce.spec.DHRParameterSpec;
+import uz.yt.pkix.old.jce.spec.OzDSTParameterSpec;
+import uz.yt.pkix.old.jce.spec.OzDSTPublicKeyParameterSetSpec;
+import uz.yt.pkix.old.jce.spec.OzDSTPublicKeySpec;
+
+@Deprecated
+public class YTOzDSTPublicKey implements DHRPublicKey
+{
+	static final long           serialVersionUID = -6252023343619275990L;
+	
+	private BigInteger          y;
+	private BigInteger          z;
+	private BigInteger          dh_pow;
+	
+	private transient OzDSTParams ozdstSpec;
+	
+	public YTOzDSTPublicKey(OzDSTPublicKeySpec spec)
+	{
+		this.y = spec.getY();
+		this.z = spec.getZ();
+		this.dh_pow = spec.getPOW();
+		ozdstSpec = new OzDSTParameterSpec(new OzDSTPublicKeyParameterSetSpec(spec.getP(), spec.getQ(), spec.getR()));
+	}
+	
+	YTOzDSTPublicKey(YTOzDSTPublicKey key)
+	{
+		this.y = key.getY();
+		this.z = key.getZ();
+		this.dh_pow = key.getPOW();
+		this.ozdstSpec = key.getParameters();
+	}
+	
+	YTOzDSTPublicKey(OzDSTPublicKeyParameters params, OzDSTParameterSpec spec)
+	{
+		this.y = params.getY();
+		this.z = params.getZ();
+		this.dh_pow = params.getPOW();
+		this.ozdstSpec = spec;
+	}
+
+	YTOzDSTPublicKey(BigInteger y, BigInteger z, BigInteger dh_pow, OzDSTParameterSpec spec)
+	{
+		this.y = y;
+		this.z = z;
+		this.dh_pow = dh_pow;
+		this.ozdstSpec = spec;
+	}
+
+	
+	
+	public YTOzDSTPublicKey(SubjectPublicKeyInfo info)
+	{
+		OzDSTPublicKeyAlgParameters params = null;
+		params = new OzDSTPublicKeyAlgParameters(
+							(ASN1Sequence) info.getAlgorithm().getParameters());
+		try
+		{
+			DEROctetString derPYZ = (DEROctetString) info.parsePublicKey();
+			byte[] keyEnc = derPYZ.getOctets();
+			
+			PublicKeyUtils pbku = new PublicKeyUtils();
+			pbku.fromByteArray(keyEnc, 1);
+			
+			this.y = pbku.getY();
+			this.z = pbku.getZ();
+			this.dh_pow = pbku.getPOW();
+		}
+		catch (
+				@SuppressWarnings("unused")
+				IOException e)
+		{
+			throw new IllegalArgumentException("invalid info structure in OZDST public key");
+		}
+		ozdstSpec = OzDSTParameterSpec.fromPublicKeyAlg(params);
+	}
+	
+	public String getAlgorithm()
+	{
+		return "OZDST_1092_2009_1";
+	}
+	
+	public String getFormat()
+	{
+		return "X.509";
+	}
+	
+	public byte[] getEncoded()
+	{
+		PublicKeyUtils pbku = new PublicKeyUtils(getPOW(), getY(), getZ());
+		
+		byte[] keyBytes = pbku.toByteArray(1);
+		
+		SubjectPublicKeyInfo info;
+		try
+		{
+			if (ozdstSpec instanceof OzDSTParameterSpec)
+			{
+				if (ozdstSpec.getEncryptionParamSetOID() != null)
+				{
+					info = new SubjectPublicKeyInfo(new AlgorithmIdentifier(YTObjectIdentifiers.ozdst1092_2009_1,
+							new OzDSTPublicKeyAlgParameters(new ASN1ObjectIdentifier(ozdstSpec.getPublicKeyParamSetOID()),
+									new ASN1ObjectIdentifier(ozdstSpec.getDigestParamSetOID()), new ASN1ObjectIdentifier(ozdstSpec.getEncryptionParamSetOID()))),
+							new DEROctetString(keyBytes));
+				}
+				else
+				{
+					info = new SubjectPublicKeyInfo(new AlgorithmIdentifier(YTObjectIdentifiers.ozdst1092_2009_1,
+							new OzDSTPublicKeyAlgParameters(new ASN1ObjectIdentifier(ozdstSpec.getPublicKeyParamSetOID()),
+									new ASN1ObjectIdentifier(ozdstSpec.getDigestParamSetOID()))),
+							new DEROctetString(keyBytes));
+				}
+			}
+			else
+			{
+				info = new SubjectPublicKeyInfo(new AlgorithmIdentifier(YTObjectIdentifiers.ozdst1092_2009_1), new DEROctetString(keyBytes));
+			}
+			return KeyUtil.getEncodedSubjectPublicKeyInfo(info);
+		}
+		catch (
+				@SuppressWarnings("unused")
+				IOException e)
+		{
+			return null;
+		}
+	}
+	
+	public OzDSTParams getParameters()
+	{
+		return ozdstSpec;
+	}
+	
+	public BigInteger getY()
+	{
+		return y;
+	}
+
+	public BigInteger getZ()
+	{
+		return z;
+	}
+
+	public BigInteger getPOW()
+	{
+		return dh_pow;
+	}
+
+
+	public String toString()
+	{
+		StringBuilder buf = new StringBuilder();
+		String nl = System.getProperty("line.separator");
+		
+		buf.append("OZDST Key Parameters").append(nl);
+		buf.append("            p: ").append(getParameters().getPublicKeyParameters().getP().toString(16)).append(nl);
+		buf.append("            q: ").append(getParameters().getPublicKeyParameters().getQ().toString(16)).append(nl);
+		buf.append("            r: ").append(getParameters().getPublicKeyParameters().getR().toString(16)).append(nl);
+		
+		buf.append("OZDST Public Key").append(nl);
+		buf.append("            y: ").append(getY().toString(16)).append(nl);
+		buf.append("            z: ").append(getZ().toString(16)).append(nl);
+		buf.append("       dh_pow: ").append(getPOW().toString(16)).append(nl);
+
+		return buf.toString();
+	}
+
+	public boolean equals(Object o)
+	{
+		if (o instanceof YTOzDSTPublicKey)
+		{
+			YTOzDSTPublicKey other = (YTOzDSTPublicKey) o;
+			return dh_pow.equals(other.dh_pow) && z.equals(other.z)
+				&& y.equals(other.y)
+				&& ozdstSpec.equals(other.ozdstSpec);
+		}
+		
+		return false;
+	}
+	
+	public int hashCode()
+	{
+		return dh_pow.hashCode() ^ z.hashCode() ^ y.hashCode() ^ ozdstSpec.hashCode();
+	}
+	
+	private void readObject(
+			ObjectInputStream in)
+	        throws IOException, ClassNotFoundException
+	{
+		in.defaultReadObject();
+		
+		String publicKeyParamSetOID = (String) in.readObject();
+		
+		if (publicKeyParamSetOID != null)
+		{
+			this.ozdstSpec = new OzDSTParameterSpec(publicKeyParamSetOID,
+					(String) in.readObject(),
+					(String) in.readObject());
+		}
+		else
+		{
+			this.ozdstSpec = new OzDSTParameterSpec(new OzDSTPublicKeyParameterSetSpec(
+					(BigInteger) in.readObject(), (BigInteger) in.readObject(), (BigInteger) in.readObject()));
+			
+			in.readObject();
+			in.readObject();
+		}
+	}
+	
+	private void writeObject(
+			ObjectOutputStream out)
+	        throws IOException
+	{
+		out.defaultWriteObject();
+		
+		if (ozdstSpec.getPublicKeyParamSetOID() != null)
+		{
+			out.writeObject(ozdstSpec.getPublicKeyParamSetOID());
+			out.writeObject(ozdstSpec.getDigestParamSetOID());
+			out.writeObject(ozdstSpec.getEncryptionParamSetOID());
+		}
+		else
+		{
+			out.writeObject(null);
+			
+			out.writeObject(ozdstSpec.getPublicKeyParameters().getP());
+			out.writeObject(ozdstSpec.getPublicKeyParameters().getQ());
+			out.writeObject(ozdstSpec.getPublicKeyParameters().getR());
+			
+			out.writeObject(ozdstSpec.getDigestParamSetOID());
+			out.writeObject(ozdstSpec.getEncryptionParamSetOID());
+		}
+	}
+	
+	public DHRParameterSpec getDHRParams()
+	{
+		return new DHRParameterSpec(ozdstSpec.getPublicKeyParameters().getP(), ozdstSpec.getPublicKeyParameters().getQ(), ozdstSpec.getPublicKeyParameters().getR());
+	}
+}
