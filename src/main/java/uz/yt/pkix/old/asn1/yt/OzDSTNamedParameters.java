@@ -6,6 +6,8 @@ import java.util.Hashtable;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
+import uz.yt.pkix.asn1.yt.OzDSTParamSetParameters;
+
 /**
  * Table of the current named parameter sets for OzDST.
  */

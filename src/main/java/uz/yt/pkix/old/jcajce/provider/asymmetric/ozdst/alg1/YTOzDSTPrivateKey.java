@@ -17,15 +17,16 @@ import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.jcajce.provider.asymmetric.util.PKCS12BagAttributeCarrierImpl;
 import org.bouncycastle.jce.interfaces.PKCS12BagAttributeCarrier;
 
+import uz.yt.pkix.jcajce.provider.asymmetric.ozdst.alg1.PrivateKeyUtils;
 import uz.yt.pkix.old.asn1.yt.OzDSTPublicKeyAlgParameters;
 import uz.yt.pkix.old.asn1.yt.YTObjectIdentifiers;
 import uz.yt.pkix.old.crypto.params.alg1.OzDSTPrivateKeyParameters;
-import uz.yt.pkix.old.jce.interfaces.DHRPrivateKey;
+import uz.yt.pkix.jce.interfaces.DHRPrivateKey;
 import uz.yt.pkix.old.jce.interfaces.OzDSTParams;
-import uz.yt.pkix.old.jce.spec.DHRParameterSpec;
+import uz.yt.pkix.jce.spec.DHRParameterSpec;
 import uz.yt.pkix.old.jce.spec.OzDSTParameterSpec;
-import uz.yt.pkix.old.jce.spec.OzDSTPrivateKeySpec;
-import uz.yt.pkix.old.jce.spec.OzDSTPublicKeyParameterSetSpec;
+import uz.yt.pkix.jce.spec.OzDSTPrivateKeySpec;
+import uz.yt.pkix.jce.spec.OzDSTPublicKeyParameterSetSpec;
 
 @Deprecated
 public class YTOzDSTPrivateKey implements DHRPrivateKey, PKCS12BagAttributeCarrier

@@ -12,15 +12,16 @@ import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.bouncycastle.jcajce.provider.asymmetric.util.KeyUtil;
 
+import uz.yt.pkix.jcajce.provider.asymmetric.ozdst.alg1.PublicKeyUtils;
 import uz.yt.pkix.old.asn1.yt.OzDSTPublicKeyAlgParameters;
 import uz.yt.pkix.old.asn1.yt.YTObjectIdentifiers;
 import uz.yt.pkix.old.crypto.params.alg1.OzDSTPublicKeyParameters;
-import uz.yt.pkix.old.jce.interfaces.DHRPublicKey;
+import uz.yt.pkix.jce.interfaces.DHRPublicKey;
 import uz.yt.pkix.old.jce.interfaces.OzDSTParams;
-import uz.yt.pkix.old.jce.spec.DHRParameterSpec;
+import uz.yt.pkix.jce.spec.DHRParameterSpec;
 import uz.yt.pkix.old.jce.spec.OzDSTParameterSpec;
-import uz.yt.pkix.old.jce.spec.OzDSTPublicKeyParameterSetSpec;
-import uz.yt.pkix.old.jce.spec.OzDSTPublicKeySpec;
+import uz.yt.pkix.jce.spec.OzDSTPublicKeyParameterSetSpec;
+import uz.yt.pkix.jce.spec.OzDSTPublicKeySpec;
 
 @Deprecated
 public class YTOzDSTPublicKey implements DHRPublicKey
