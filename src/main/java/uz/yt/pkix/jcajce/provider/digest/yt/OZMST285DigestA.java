@@ -4,6 +4,6 @@ public class OZMST285DigestA extends OZMST285Digest
 {
     public OZMST285DigestA()
     {
-        super("OZMST-286-2024-2-A", "D-A");
+        super("OZMST-285-2024-2-A", "D-A");
     }
 }

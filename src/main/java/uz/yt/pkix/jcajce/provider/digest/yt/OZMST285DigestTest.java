@@ -4,6 +4,6 @@ public class OZMST285DigestTest extends OZMST285Digest
 {
     public OZMST285DigestTest()
     {
-        super("OZMST-286-2024-2-TEST", "D-Test");
+        super("OZMST-285-2024-2-TEST", "D-Test");
     }
 }

@@ -33,6 +33,7 @@ public class DigestTest {
                 assertEquals(32, byName.length);
                 assertArrayEquals(byName, digest(a[0] + suffixes[i], data));
                 assertArrayEquals(byName, digest(a[i + 1], data));
+                assertEquals(a[0] + suffixes[i], MessageDigest.getInstance(a[0] + suffixes[i], YTTestSupport.BC).getAlgorithm());
             }
             assertFalse(Arrays.equals(digest(a[0] + "-A", data), digest(a[0] + "-TEST", data)));
         }
