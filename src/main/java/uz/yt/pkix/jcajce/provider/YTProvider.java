@@ -152,9 +152,9 @@ public class YTProvider {
             PatchMapInfo<ASN1ObjectIdentifier, ASN1ObjectIdentifier> 
             pmiOO = new PatchMapInfo<ASN1ObjectIdentifier, ASN1ObjectIdentifier>(field);
 
-            pmiOO.put(YTObjectIdentifiers.uzdst_signature_1092_2009_alg_1_with_1106_2009_alg_2_param_A, YTObjectIdentifiers.uzdst_key_1092_2009_alg_1);
-            pmiOO.put(YTObjectIdentifiers.uzdst_signature_1092_2009_alg_2_with_1106_2009_alg_2_param_A, YTObjectIdentifiers.uzdst_key_1092_2009_alg_2);
-            pmiOO.put(YTObjectIdentifiers.ozmst_signature_286_2024_alg_2_with_285_2024_alg_2_param_A, YTObjectIdentifiers.ozmst_key_286_2024_alg_2);
+            pmiOO.put(YTObjectIdentifiers.uzdst_signature_1092_2009_alg_1_with_1106_2009_alg_2_param_A, YTObjectIdentifiers.uzdst_digest_1106_2009_alg_2_param_A);
+            pmiOO.put(YTObjectIdentifiers.uzdst_signature_1092_2009_alg_2_with_1106_2009_alg_2_param_A, YTObjectIdentifiers.uzdst_digest_1106_2009_alg_2_param_A);
+            pmiOO.put(YTObjectIdentifiers.ozmst_signature_286_2024_alg_2_with_285_2024_alg_2_param_A, YTObjectIdentifiers.ozmst_digest_285_2024_alg_2_param_A);
 
             mp.patch(cls, inst, new PatchMapInfo[]{pmiSO, pmiOO});
             

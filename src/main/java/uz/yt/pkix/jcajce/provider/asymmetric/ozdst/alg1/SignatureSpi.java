@@ -107,21 +107,24 @@ public class SignatureSpi
             byte[]  sigBytes)
             throws SignatureException
     {
-        ASN1Sequence sig;
+        byte[] data = message.toByteArray();
+        message.reset();
+
+        BigInteger r, s;
 
         try
         {
-            sig = ASN1Sequence.getInstance(sigBytes);
+            ASN1Sequence sig = ASN1Sequence.getInstance(sigBytes);
+
+            r = ASN1Integer.getInstance(sig.getObjectAt(0)).getValue();
+            s = ASN1Integer.getInstance(sig.getObjectAt(1)).getValue();
         }
         catch (Exception e)
         {
             throw new SignatureException("error decoding signature bytes.");
         }
 
-        byte[] data = message.toByteArray();
-        message.reset();
-
-        return signer.verifySignature(data, ASN1Integer.getInstance(sig.getObjectAt(0)).getValue(), ASN1Integer.getInstance(sig.getObjectAt(1)).getValue());
+        return signer.verifySignature(data, r, s);
     }
 
     /**

@@ -119,7 +119,7 @@ public class YTOzDSTPrivateKey
 
         PrivateKeyInfo info;
         try {
-            if (this.ozdstSpec instanceof OzDSTParameterSpec) {
+            if (this.ozdstSpec.getPublicKeyParamSetOID() != null) {
                 AlgorithmIdentifier algId = new AlgorithmIdentifier(
                         YTObjectIdentifiers.uzdst_key_1092_2009_alg_1,
                         new OzDSTPublicKeyAlgParameters(new ASN1ObjectIdentifier(((OzDSTParameterSpec) this.ozdstSpec).getPublicKeyParamSetOID()))
@@ -220,11 +220,6 @@ public class YTOzDSTPrivateKey
 
         buf.append("OZDST Private Key").append(nl);
 
-        buf.append("            x: ").append(this.getX().toString(16)).append(nl);
-        buf.append("            u: ").append(this.getU().toString(16)).append(nl);
-        buf.append("            g: ").append(this.getG().toString(16)).append(nl);
-        buf.append("       dh_key: ").append(this.getKEY().toString(16)).append(nl);
-
         return buf.toString();
     }
 
@@ -241,8 +236,6 @@ public class YTOzDSTPrivateKey
         } else {
             this.ozdstSpec = new OzDSTParameterSpec(
                     new OzDSTPublicKeyParameterSetSpec((BigInteger) in.readObject(), (BigInteger) in.readObject(), (BigInteger) in.readObject()));
-            in.readObject();
-            in.readObject();
         }
 
         attrCarrier = new PKCS12BagAttributeCarrierImpl();

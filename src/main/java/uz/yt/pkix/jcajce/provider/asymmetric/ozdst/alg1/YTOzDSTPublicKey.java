@@ -109,7 +109,7 @@ public class YTOzDSTPublicKey implements DHRPublicKey {
 
         SubjectPublicKeyInfo info;
         try {
-            if (this.ozdstSpec instanceof OzDSTParameterSpec) {
+            if (this.ozdstSpec.getPublicKeyParamSetOID() != null) {
                 AlgorithmIdentifier algId = new AlgorithmIdentifier(
                         YTObjectIdentifiers.uzdst_key_1092_2009_alg_1,
                         new OzDSTPublicKeyAlgParameters(new ASN1ObjectIdentifier(((OzDSTParameterSpec) this.ozdstSpec).getPublicKeyParamSetOID()))
@@ -195,8 +195,6 @@ public class YTOzDSTPublicKey implements DHRPublicKey {
         } else {
             this.ozdstSpec = new OzDSTParameterSpec(
                     new OzDSTPublicKeyParameterSetSpec((BigInteger) in.readObject(), (BigInteger) in.readObject(), (BigInteger) in.readObject()));
-            in.readObject();
-            in.readObject();
         }
     }
 

@@ -3,9 +3,14 @@ package uz.yt.pkix.jcajce.provider.asymmetric.ozdst.alg1;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.security.AlgorithmParameterGenerator;
 import java.security.AlgorithmParameters;
 import java.security.InvalidAlgorithmParameterException;
@@ -13,6 +18,8 @@ import java.security.InvalidKeyException;
 import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.PrivateKey;
+import java.security.PublicKey;
 import java.security.Signature;
 import java.security.spec.ECGenParameterSpec;
 import java.security.spec.PKCS8EncodedKeySpec;
@@ -21,6 +28,9 @@ import java.security.spec.X509EncodedKeySpec;
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.junit.Test;
 
 import uz.yt.pkix.YTTestSupport;
@@ -68,6 +78,30 @@ public class OzDSTAlg1Test {
             assertEquals(kp.getPublic(), kf.generatePublic(kf.getKeySpec(kp.getPublic(), OzDSTPublicKeySpec.class)));
             assertEquals(kp.getPrivate(), kf.generatePrivate(kf.getKeySpec(kp.getPrivate(), OzDSTPrivateKeySpec.class)));
         }
+    }
+
+    @Test
+    public void keysFromTheirPartsEncodeAndSerialize() throws Exception {
+        KeyPair kp = keyPair(new OzDSTParameterSpec("OZDST-1092-2009-1-A"));
+        KeyFactory kf = KeyFactory.getInstance(ALG, YTTestSupport.BC);
+        PublicKey pub = kf.generatePublic(kf.getKeySpec(kp.getPublic(), OzDSTPublicKeySpec.class));
+        PrivateKey priv = kf.generatePrivate(kf.getKeySpec(kp.getPrivate(), OzDSTPrivateKeySpec.class));
+
+        // no parameter set OID: the key OID alone
+        for (AlgorithmIdentifier algId : new AlgorithmIdentifier[] {SubjectPublicKeyInfo.getInstance(pub.getEncoded()).getAlgorithm(),
+                PrivateKeyInfo.getInstance(priv.getEncoded()).getPrivateKeyAlgorithm()}) {
+            assertEquals(YTObjectIdentifiers.uzdst_key_1092_2009_alg_1, algId.getAlgorithm());
+            assertNull(algId.getParameters());
+        }
+        assertEquals(pub, serialized(pub));
+        assertEquals(priv, serialized(priv));
+        assertFalse(priv.toString().contains(((YTOzDSTPrivateKey) priv).getX().toString(16)));
+    }
+
+    private static Object serialized(Object o) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(o);
+        return new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
     }
 
     @Test
