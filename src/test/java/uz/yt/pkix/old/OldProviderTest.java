@@ -3,6 +3,7 @@ package uz.yt.pkix.old;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static uz.yt.pkix.YTTestSupport.BC;
@@ -29,7 +30,9 @@ import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 import org.junit.Test;
 
 import uz.yt.pkix.DefaultAlgParams;
+import uz.yt.pkix.jce.spec.OzDSTPrivateKeySpec;
 import uz.yt.pkix.jce.spec.OzDSTPublicKeyParameterSetSpec;
+import uz.yt.pkix.jce.spec.OzDSTPublicKeySpec;
 import uz.yt.pkix.old.asn1.yt.OzDSTPublicKeyAlgParameters;
 import uz.yt.pkix.old.asn1.yt.YTObjectIdentifiers;
 import uz.yt.pkix.old.crypto.params.alg1.OzDSTParameters;
@@ -58,6 +61,21 @@ public class OldProviderTest
 		
 		assertOldOids(SubjectPublicKeyInfo.getInstance(kp.getPublic().getEncoded()).getAlgorithm());
 		assertOldOids(PrivateKeyInfo.getInstance(kp.getPrivate().getEncoded()).getPrivateKeyAlgorithm());
+		
+		// built from their parts, the keys have no parameter set OID and encode with the key OID alone
+		YTOzDSTPublicKey pub = (YTOzDSTPublicKey) kp.getPublic();
+		YTOzDSTPrivateKey priv = (YTOzDSTPrivateKey) kp.getPrivate();
+		OzDSTPublicKeyParameterSetSpec p = pub.getParameters().getPublicKeyParameters();
+		for (AlgorithmIdentifier algId : new AlgorithmIdentifier[] {
+				SubjectPublicKeyInfo.getInstance(kf.generatePublic(new OzDSTPublicKeySpec(pub.getY(), pub.getZ(), pub.getPOW(),
+						p.getP(), p.getQ(), p.getR())).getEncoded()).getAlgorithm(),
+				PrivateKeyInfo.getInstance(kf.generatePrivate(new OzDSTPrivateKeySpec(priv.getX(), priv.getU(), priv.getG(), priv.getKEY(),
+						p.getP(), p.getQ(), p.getR())).getEncoded()).getPrivateKeyAlgorithm()})
+		{
+			assertEquals(YTObjectIdentifiers.ozdst1092_2009_1, algId.getAlgorithm());
+			assertNull(algId.getParameters());
+		}
+		assertFalse(priv.toString().contains(priv.getX().toString(16)));
 	}
 	
 	private static void assertOldOids(AlgorithmIdentifier algId)

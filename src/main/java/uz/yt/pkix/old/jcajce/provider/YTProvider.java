@@ -43,7 +43,7 @@ public class YTProvider {
             provider.addAlgorithm("Alg.Alias.Signature.OZDST_1092_2009_1", "OZDST_1106_2009withOZDST_1092_2009_1");
             provider.addAlgorithm("Alg.Alias.Signature.OZDST_1106_2009WITHOZDST_1092_2009_1", "OZDST_1106_2009withOZDST_1092_2009_1");
             
-            provider.addAlgorithm("Alg.Alias.Signature." + YTObjectIdentifiers.ozdst1106_2009_with_ozdst1092_2009_1, "OZDST_1092_2009_1");
+            provider.addAlgorithm("Alg.Alias.Signature." + YTObjectIdentifiers.ozdst1106_2009_with_ozdst1092_2009_1, "OZDST_1106_2009withOZDST_1092_2009_1");
             provider.addAlgorithm("Alg.Alias.Signature." + YTObjectIdentifiers.ozdst1092_2009_1 + "with" + YTObjectIdentifiers.ozdst1106_2009_with_ozdst1092_2009_1, "OZDST_1106_2009withOZDST_1092_2009_1");
             provider.addAlgorithm("Alg.Alias.Signature." + YTObjectIdentifiers.ozdst1092_2009_1 + "WITH" + YTObjectIdentifiers.ozdst1106_2009_with_ozdst1092_2009_1, "OZDST_1106_2009withOZDST_1092_2009_1");
             

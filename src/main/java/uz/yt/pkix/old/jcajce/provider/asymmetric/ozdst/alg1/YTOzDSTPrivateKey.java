@@ -123,12 +123,13 @@ public class YTOzDSTPrivateKey implements DHRPrivateKey, PKCS12BagAttributeCarri
 		PrivateKeyInfo info;
 		try
 		{
-			if (ozdstSpec instanceof OzDSTParameterSpec)
+			if (ozdstSpec.getPublicKeyParamSetOID() != null)
 			{
 				
 				info = new PrivateKeyInfo(new AlgorithmIdentifier(YTObjectIdentifiers.ozdst1092_2009_1,
 						new OzDSTPublicKeyAlgParameters(new ASN1ObjectIdentifier(ozdstSpec.getPublicKeyParamSetOID()),
-								new ASN1ObjectIdentifier(ozdstSpec.getDigestParamSetOID()))),
+								new ASN1ObjectIdentifier(ozdstSpec.getDigestParamSetOID()),
+								ozdstSpec.getEncryptionParamSetOID() != null ? new ASN1ObjectIdentifier(ozdstSpec.getEncryptionParamSetOID()) : null)),
 						new DEROctetString(keyBytes));
 			}
 			else
@@ -242,10 +243,6 @@ public class YTOzDSTPrivateKey implements DHRPrivateKey, PKCS12BagAttributeCarri
 		buf.append("            r: ").append(getParameters().getPublicKeyParameters().getR().toString(16)).append(nl);
 		
 		buf.append("OZDST Private Key").append(nl);
-		buf.append("            x: ").append(getX().toString(16)).append(nl);
-		buf.append("            u: ").append(getU().toString(16)).append(nl);
-		buf.append("            g: ").append(getG().toString(16)).append(nl);
-		buf.append("       dh_key: ").append(getKEY().toString(16)).append(nl);
 		
 		return buf.toString();
 	}

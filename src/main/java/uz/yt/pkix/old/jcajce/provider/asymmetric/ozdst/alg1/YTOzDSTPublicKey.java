@@ -113,7 +113,7 @@ public class YTOzDSTPublicKey implements DHRPublicKey
 		SubjectPublicKeyInfo info;
 		try
 		{
-			if (ozdstSpec instanceof OzDSTParameterSpec)
+			if (ozdstSpec.getPublicKeyParamSetOID() != null)
 			{
 				if (ozdstSpec.getEncryptionParamSetOID() != null)
 				{
