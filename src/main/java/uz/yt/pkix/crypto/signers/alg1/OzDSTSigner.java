@@ -53,7 +53,7 @@ public class OzDSTSigner implements DSA {
 	}
 
 	public BigInteger[] generateSignature(byte[] message) {
-		BigInteger[] res = signer.generateSignature(message, new DigestInterface() {	
+		return signer.generateSignature(message, new DigestInterface() {	
 			@Override
 			public byte[] getDigest(byte[] data) {
 				OzDSt1106Digest digest = new OzDSt1106Digest(GOST28147Engine.getSBox("D-A"));
@@ -63,7 +63,6 @@ public class OzDSTSigner implements DSA {
 				return H;
 			}
 		});		
-		return res;
 	}
 
 	public boolean verifySignature(byte[] message, BigInteger r, BigInteger s) {

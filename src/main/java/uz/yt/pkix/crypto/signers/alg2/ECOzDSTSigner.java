@@ -51,7 +51,7 @@ public class ECOzDSTSigner
             BigInteger gy = pkp.getParameters().getG().getAffineYCoord().toBigInteger();
             BigInteger n = pkp.getParameters().getN();
             BigInteger h = pkp.getParameters().getH();
-            BigInteger d = ((ECPrivateKeyParameters)this.key).getD();
+            BigInteger d = pkp.getD();
             
             YTECPrivateKeyParameters privateKeyParameters = new YTECPrivateKeyParameters(d, new YTECParameters(p,a,b, new YTECPoint(gx, gy, a, b, p), n, h));
             
@@ -94,9 +94,7 @@ public class ECOzDSTSigner
             mRev[i] = message[mRev.length - 1 - i];
         }
         
-        BigInteger[] res = signer.generateSignature(mRev);
-        
-        return res;
+        return signer.generateSignature(mRev);
     }
 
     /**
@@ -115,8 +113,6 @@ public class ECOzDSTSigner
             mRev[i] = message[mRev.length - 1 - i];
         }
         
-        boolean vr = signer.verifySignature(mRev, r, s);
-        
-        return vr;
+        return signer.verifySignature(mRev, r, s);
     }
 }

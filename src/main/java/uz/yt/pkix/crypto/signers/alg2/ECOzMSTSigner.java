@@ -42,7 +42,7 @@ public class ECOzMSTSigner implements DSA {
 	            BigInteger gy = pkp.getParameters().getG().getAffineYCoord().toBigInteger();
 	            BigInteger n = pkp.getParameters().getN();
 	            BigInteger h = pkp.getParameters().getH();
-	            BigInteger d = ((ECPrivateKeyParameters)this.key).getD();
+	            BigInteger d = pkp.getD();
 	            YTECPrivateKeyParameters privateKeyParameters = new YTECPrivateKeyParameters(d, new YTECParameters(p,a,b, new YTECPoint(gx, gy, a, b, p), n, h));
 	            
 	            this.signer.init(forSigning, privateKeyParameters);
@@ -72,8 +72,7 @@ public class ECOzMSTSigner implements DSA {
         for (int i = 0; i != mRev.length; i++) {
         	mRev[i] = message[mRev.length - 1 - i];
         }
-        BigInteger[] res = signer.generateSignature(mRev);
-        return res;
+        return signer.generateSignature(mRev);
 	}
 
 	@Override
@@ -82,7 +81,6 @@ public class ECOzMSTSigner implements DSA {
         for (int i = 0; i != mRev.length; i++) {
         	mRev[i] = message[mRev.length - 1 - i];
         }
-        boolean vr = signer.verifySignature(mRev, r, s);
-        return vr;
+        return signer.verifySignature(mRev, r, s);
 	}
 }

@@ -81,8 +81,7 @@ public class ECOzMSTSigner implements DSA {
 		    {
 		        mRev[i] = message[mRev.length - 1 - i];
 		    }
-		    BigInteger[] res = signer.generateSignature(mRev);
-		    return res;
+		    return signer.generateSignature(mRev);
 	  }
 
 	  public boolean verifySignature(
@@ -95,7 +94,6 @@ public class ECOzMSTSigner implements DSA {
 		    {
 		        mRev[i] = message[mRev.length - 1 - i];
 		    }
-		    boolean vr = signer.verifySignature(mRev, r, s);
-		    return vr;
+		    return signer.verifySignature(mRev, r, s);
 	  }
 }

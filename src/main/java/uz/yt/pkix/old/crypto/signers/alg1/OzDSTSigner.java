@@ -78,7 +78,7 @@ public class OzDSTSigner implements DSA {
      */
     @Override
     public BigInteger[] generateSignature(byte[] message) {
-        BigInteger[] res = signer.generateSignature(message, new DigestInterface() {
+        return signer.generateSignature(message, new DigestInterface() {
             @Override
             public byte[] getDigest(byte[] data) {
                 OzDSt1106Digest digest = new OzDSt1106Digest(
@@ -90,7 +90,6 @@ public class OzDSTSigner implements DSA {
                 return H;
             }
         });
-        return res;
     }
 
     /**
