@@ -14,17 +14,13 @@ import uz.yt.pkix.jce.spec.OzDSTPublicKeyParameterSetSpec;
 public class OzDSTUtil {
 
     public static AsymmetricKeyParameter generatePublicKeyParameter(YTOzDSTPublicKey key) throws InvalidKeyException {
-        YTOzDSTPublicKey k = key;
-
-        OzDSTPublicKeyParameterSetSpec p = k.getParameters().getPublicKeyParameters();
-        return new OzDSTPublicKeyParameters(k.getY(), k.getZ(), k.getPOW(), new OzDSTParameters(p.getP(), p.getQ(), p.getR()));
+        OzDSTPublicKeyParameterSetSpec p = key.getParameters().getPublicKeyParameters();
+        return new OzDSTPublicKeyParameters(key.getY(), key.getZ(), key.getPOW(), new OzDSTParameters(p.getP(), p.getQ(), p.getR()));
     }
 
     public static AsymmetricKeyParameter generatePrivateKeyParameter(YTOzDSTPrivateKey key) throws InvalidKeyException {
-        YTOzDSTPrivateKey k = key;
-
-        OzDSTPublicKeyParameterSetSpec p = k.getParameters().getPublicKeyParameters();
-        return new OzDSTPrivateKeyParameters(k.getX(), k.getU(), k.getG(), k.getKEY(), new OzDSTParameters(p.getP(), p.getQ(), p.getR()));
+        OzDSTPublicKeyParameterSetSpec p = key.getParameters().getPublicKeyParameters();
+        return new OzDSTPrivateKeyParameters(key.getX(), key.getU(), key.getG(), key.getKEY(), new OzDSTParameters(p.getP(), p.getQ(), p.getR()));
     }
 
 }

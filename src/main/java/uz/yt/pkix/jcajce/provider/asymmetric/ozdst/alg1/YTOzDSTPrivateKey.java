@@ -28,7 +28,7 @@ import uz.yt.pkix.jce.spec.OzDSTPublicKeyParameterSetSpec;
 
 
 public class YTOzDSTPrivateKey
-        implements DHRPrivateKey, org.bouncycastle.jce.interfaces.PKCS12BagAttributeCarrier {
+        implements DHRPrivateKey, PKCS12BagAttributeCarrier {
 
     static final long serialVersionUID = 8582661527592305464L;
 
@@ -75,9 +75,8 @@ public class YTOzDSTPrivateKey
         OzDSTPublicKeyAlgParameters      params = new OzDSTPublicKeyAlgParameters((ASN1Sequence)info.getAlgorithmId().getParameters());
 
         try {
-            PrivateKeyUtils prku;
             byte[] keyEnc = ((ASN1OctetString) info.parsePrivateKey()).getOctets();
-            prku = new PrivateKeyUtils();
+            PrivateKeyUtils prku = new PrivateKeyUtils();
             prku.fromByteArray(keyEnc, 1);
 
             this.x = prku.getX();
@@ -122,7 +121,7 @@ public class YTOzDSTPrivateKey
             if (this.ozdstSpec.getPublicKeyParamSetOID() != null) {
                 AlgorithmIdentifier algId = new AlgorithmIdentifier(
                         YTObjectIdentifiers.uzdst_key_1092_2009_alg_1,
-                        new OzDSTPublicKeyAlgParameters(new ASN1ObjectIdentifier(((OzDSTParameterSpec) this.ozdstSpec).getPublicKeyParamSetOID()))
+                        new OzDSTPublicKeyAlgParameters(new ASN1ObjectIdentifier(this.ozdstSpec.getPublicKeyParamSetOID()))
                 );
 
                 info = new PrivateKeyInfo(algId, new DEROctetString(keyBytes));

@@ -72,14 +72,11 @@ public class YTOzDSTPublicKey implements DHRPublicKey {
                     SubjectPublicKeyInfo  info
     )
     {
-        OzDSTPublicKeyAlgParameters params = null;
-        params = new OzDSTPublicKeyAlgParameters((ASN1Sequence)info.getAlgorithm().getParameters());
+        OzDSTPublicKeyAlgParameters params = new OzDSTPublicKeyAlgParameters((ASN1Sequence)info.getAlgorithm().getParameters());
 
         try {
-            PublicKeyUtils pbku;
-            DEROctetString derPYZ = (DEROctetString) info.parsePublicKey();
-            byte[] keyEnc =  derPYZ.getOctets();
-            pbku = new PublicKeyUtils();
+            byte[] keyEnc = ((DEROctetString) info.parsePublicKey()).getOctets();
+            PublicKeyUtils pbku = new PublicKeyUtils();
             pbku.fromByteArray(keyEnc, 1);
 
             this.y = pbku.getY();
@@ -88,7 +85,7 @@ public class YTOzDSTPublicKey implements DHRPublicKey {
 
         } catch (IOException ex) {
             throw new IllegalArgumentException("invalid info structure in OZDST public key");
-        };
+        }
 
         this.ozdstSpec = OzDSTParameterSpec.fromPublicKeyAlg(params);
     }
@@ -104,15 +101,14 @@ public class YTOzDSTPublicKey implements DHRPublicKey {
     public byte[] getEncoded() {
 
         PublicKeyUtils pbku = new PublicKeyUtils(getPOW(), getY(), getZ());
-        byte[] keyBytes;
-        keyBytes = pbku.toByteArray(1);
+        byte[] keyBytes = pbku.toByteArray(1);
 
         SubjectPublicKeyInfo info;
         try {
             if (this.ozdstSpec.getPublicKeyParamSetOID() != null) {
                 AlgorithmIdentifier algId = new AlgorithmIdentifier(
                         YTObjectIdentifiers.uzdst_key_1092_2009_alg_1,
-                        new OzDSTPublicKeyAlgParameters(new ASN1ObjectIdentifier(((OzDSTParameterSpec) this.ozdstSpec).getPublicKeyParamSetOID()))
+                        new OzDSTPublicKeyAlgParameters(new ASN1ObjectIdentifier(this.ozdstSpec.getPublicKeyParamSetOID()))
                 );
 
                 info = new SubjectPublicKeyInfo(algId, new DEROctetString(keyBytes));
@@ -165,7 +161,7 @@ public class YTOzDSTPublicKey implements DHRPublicKey {
 
     public boolean equals(Object o)
     {
-        if ((o instanceof YTOzDSTPublicKey)) {
+        if (o instanceof YTOzDSTPublicKey) {
             YTOzDSTPublicKey other = (YTOzDSTPublicKey) o;
 
             return this.dh_pow.equals(other.dh_pow)

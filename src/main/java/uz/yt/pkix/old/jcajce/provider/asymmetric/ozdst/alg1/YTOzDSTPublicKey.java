@@ -70,13 +70,11 @@ public class YTOzDSTPublicKey implements DHRPublicKey
 	
 	public YTOzDSTPublicKey(SubjectPublicKeyInfo info)
 	{
-		OzDSTPublicKeyAlgParameters params = null;
-		params = new OzDSTPublicKeyAlgParameters(
+		OzDSTPublicKeyAlgParameters params = new OzDSTPublicKeyAlgParameters(
 							(ASN1Sequence) info.getAlgorithm().getParameters());
 		try
 		{
-			DEROctetString derPYZ = (DEROctetString) info.parsePublicKey();
-			byte[] keyEnc = derPYZ.getOctets();
+			byte[] keyEnc = ((DEROctetString) info.parsePublicKey()).getOctets();
 			
 			PublicKeyUtils pbku = new PublicKeyUtils();
 			pbku.fromByteArray(keyEnc, 1);
