@@ -97,8 +97,6 @@ public class YTProvider {
             provider.addAlgorithm("MessageDigest.OZDST-1106-2009-2-A", PREFIX + "OZDST1106DigestA");
             provider.addAlgorithm("MessageDigest." + YTObjectIdentifiers.uzdst_digest_1106_2009_alg_2_param_A, PREFIX + "OZDST1106DigestA");
 
-            PREFIX = "uz.yt.pkix.jcajce.provider.digest.yt.";
-
             provider.addAlgorithm("MessageDigest.OZMST-285-2024-2", PREFIX + "OZMST285Digest");
             provider.addAlgorithm("MessageDigest." + YTObjectIdentifiers.ozmst_digest_285_2024_alg_2, PREFIX + "OZMST285Digest");
 

@@ -221,7 +221,7 @@ public class YTProvider {
 
     public static void configure(ConfigurableProvider provider) {
         try {
-            ((Mappings) Mappings.class.newInstance()).configure(provider);
+            Mappings.class.newInstance().configure(provider);
         } catch (InstantiationException ex) {
             Logger.getLogger(YTProvider.class.getName()).log(Level.SEVERE, null, ex);
         } catch (IllegalAccessException ex) {
